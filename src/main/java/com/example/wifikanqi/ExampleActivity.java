@@ -20,7 +20,7 @@ public class ExampleActivity extends FragmentActivity implements
 		NativeAD.NativeAdListener {
 	// 应用设置，id "1" 和 "2" 对应设置界面的两行
 	private static SharedPreferences preferences;
-	private LocalActivityManager manager;
+	LocalActivityManager manager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

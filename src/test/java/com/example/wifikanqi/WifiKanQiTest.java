@@ -1,0 +1,258 @@
+package com.example.wifikanqi;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.*;
+import com.example.youmi.View3GuanGao;
+import com.qq.e.ads.nativ.NativeAD;
+import com.qq.e.ads.nativ.NativeADDataRef;
+import java.io.File;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class WifiKanQiTest {
+	Context app = RuntimeEnvironment.getApplication();
+	WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+	List<ScanResult> scans = new ArrayList<>();
+
+	@Before
+	public void phone() {
+		shadowOf(wm).setScanResults(scans);
+		View3GuanGao.aditem = null;
+		NativeAD.setTestADs(new ArrayList<NativeADDataRef>());
+	}
+
+	static void until(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 250 && !done.call(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(done.call());
+	}
+
+	ScanResult scan(String ssid, int level, String capabilities) {
+		ScanResult r = new ScanResult();
+		r.SSID = ssid;
+		r.level = level;
+		r.capabilities = capabilities;
+		scans.add(r);
+		return r;
+	}
+
+	int save(String ssid) {
+		WifiConfiguration c = new WifiConfiguration();
+		c.SSID = "\"" + ssid + "\"";
+		return wm.addNetwork(c);
+	}
+
+	ExampleActivity main() {
+		return Robolectric.buildActivity(ExampleActivity.class).setup().get();
+	}
+
+	Activity tab(ExampleActivity main, int i) {
+		TabHost tabs = main.findViewById(android.R.id.tabhost);
+		tabs.setCurrentTab(i);
+		shadowOf(Looper.getMainLooper()).idle();
+		return main.manager.getCurrentActivity();
+	}
+
+	static class Ad implements NativeADDataRef {
+		int status = 4, progress = 30, clicks;
+		long count = 123456;
+
+		public String getTitle() { return "标题"; }
+		public String getDesc() { return "描述"; }
+		public String getIconUrl() { return "file:///nonexistent/icon.png"; }
+		public String getImgUrl() { return "file:///nonexistent/poster.png"; }
+		public long getDownloadCount() { return count; }
+		public boolean isAPP() { return true; }
+		public int getAPPStatus() { return status; }
+		public int getProgress() { return progress; }
+		public void onClicked(View view) { clicks++; }
+	}
+
+	@Test
+	public void splashLeadsToMainScreen() throws Exception {
+		for (String wifi : new String[] { null, "0" }) {
+			app.getSharedPreferences("onlineconfig", 0).edit().putString("WiFi", wifi).commit();
+			Activity splash = Robolectric.buildActivity(SpleanActivity.class).setup().get();
+			assertTrue(splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+			until(() -> splash.isFinishing());
+			assertEquals(ExampleActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void mainScreenHasFourTabsAndTheAd() throws Exception {
+		NativeADDataRef ad = new Ad();
+		NativeAD.setTestADs(Arrays.asList(ad));
+		ExampleActivity main = main();
+		TabWidget widget = main.findViewById(android.R.id.tabs);
+		assertEquals(4, widget.getTabCount());
+		assertEquals("更多", ((TextView) widget.getChildTabViewAt(3).findViewById(android.R.id.title)).getText());
+		assertTrue(tab(main, 0) instanceof View1Activity);
+		assertEquals(2, ((View2Activity) tab(main, 1)).getTabWidget().getTabCount());
+		assertSame(ad, View3GuanGao.aditem);
+		assertEquals("标题", ((TextView) tab(main, 2).findViewById(R.id.guan_title)).getText());
+		tab(main, 3);
+		assertTrue(main.findViewById(R.id.view4list).isShown());
+	}
+
+	@Test
+	public void wifiListIsOrderedAndRefreshes() throws Exception {
+		WifiInfo info = ShadowWifiInfo.newInstance();
+		shadowOf(info).setSSID("Home");
+		shadowOf(info).setInetAddress(InetAddress.getByName("192.0.2.5"));
+		shadowOf(wm).setConnectionInfo(info);
+		save("Home");
+		save("Saved");
+		save("Saved2");
+		scan("Open", -40, "[ESS]");
+		scan("Saved", -75, "[WPA2-PSK]");
+		scan("Home", -60, "[WPA2-PSK]");
+		scan("", -30, "[ESS]");
+		scan("Sec", -85, "[WPA2-PSK]");
+		scan("Saved2", -45, "[WPA2-PSK]");
+		scan("Open", -90, "[ESS]");
+		View1Activity v1 = (View1Activity) tab(main(), 0);
+		ListView list = v1.findViewById(R.id.view1ListView);
+		until(() -> list.getAdapter() != null && list.getCount() == 5);
+		String[] names = { "Home", "Saved2", "Saved", "Open", "Sec" };
+		int[] icons = { R.drawable.ic_wifi_open_signal_3, R.drawable.ic_wifi_open_signal_4, R.drawable.ic_wifi_open_signal_2,
+				R.drawable.ic_wifi_open_signal_4, R.drawable.ic_wifi_open_signal_1 };
+		for (int i = 0; i < 5; i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			assertEquals(names[i], ((TextView) row.findViewById(R.id.guan_title)).getText().toString());
+			assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(R.id.guan_icon)).getDrawable()).getCreatedFromResId());
+			assertEquals(i == 0 ? View.VISIBLE : View.INVISIBLE, row.findViewById(R.id.imageView2).getVisibility());
+		}
+		// the receiver: connected, then a wrong password
+		NetworkInfo connected = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED);
+		app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, connected));
+		until(() -> "Home".equals(((TextView) v1.findViewById(R.id.guan_title)).getText().toString()));
+		app.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING));
+		until(() -> "密码错误".equals(((TextView) v1.findViewById(R.id.guan_title)).getText().toString()));
+
+		// disconnected: no network is marked, and the refresh shows the new scan alone
+		shadowOf(wm).setConnectionInfo(ShadowWifiInfo.newInstance());
+		NetworkInfo gone = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, 1, 0, true, NetworkInfo.State.DISCONNECTED);
+		app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, gone));
+		until(() -> WifiAdapter.SSID.isEmpty());
+		scans.clear();
+		scan("New", -20, "[ESS]");
+		v1.findViewById(R.id.button1).performClick();
+		assertEquals(1, list.getCount());
+		assertEquals("扫描完成", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void wifiOffShowsTheHint() {
+		wm.setWifiEnabled(false);
+		View1Activity v1 = (View1Activity) tab(main(), 0);
+		assertEquals(View.VISIBLE, v1.findViewById(R.id.view_1_textView1).getVisibility());
+		assertEquals(View.GONE, v1.findViewById(R.id.view_1_linear).getVisibility());
+	}
+
+	AlertDialog click(ListView list, String ssid) {
+		for (int i = 0; i < list.getCount(); i++) {
+			if (((ScanResult) list.getItemAtPosition(i)).SSID.equals(ssid)) {
+				list.performItemClick(null, i, 0);
+			}
+		}
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	void press(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	WifiConfiguration saved(String ssid) {
+		for (WifiConfiguration c : wm.getConfiguredNetworks()) {
+			if (c.SSID.equals("\"" + ssid + "\"")) {
+				return c;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void dialogsConnectDisconnectAndForget() throws Exception {
+		int saved = save("Saved");
+		scan("Saved", -50, "[WPA2-PSK]");
+		scan("Open", -50, "[ESS]");
+		scan("Sec", -50, "[WPA2-PSK]");
+		View1Activity v1 = (View1Activity) tab(main(), 0);
+		ListView list = v1.findViewById(R.id.view1ListView);
+		until(() -> list.getAdapter() != null && list.getCount() == 3);
+
+		press(click(list, "Saved"), DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(saved, (int) shadowOf(wm).getLastEnabledNetwork().first);
+		assertEquals("正在连接Saved", ((TextView) v1.findViewById(R.id.guan_title)).getText().toString());
+
+		press(click(list, "Open"), DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(saved("Open").allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE));
+
+		AlertDialog dialog = click(list, "Sec");
+		EditText field = dialog.findViewById(R.id.vieweditText1);
+		ImageView eye = dialog.findViewById(R.id.viewimage);
+		eye.performClick();
+		assertEquals(144, field.getInputType());
+		assertEquals(R.drawable.show_password_button_selected, shadowOf(eye.getDrawable()).getCreatedFromResId());
+		eye.performClick();
+		assertEquals(129, field.getInputType());
+		press(dialog, DialogInterface.BUTTON_NEGATIVE);
+		assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+		assertNull(saved("Sec"));
+		dialog = click(list, "Sec");
+		((EditText) dialog.findViewById(R.id.vieweditText1)).setText("mima1234");
+		press(dialog, DialogInterface.BUTTON_NEGATIVE);
+		assertEquals("\"mima1234\"", saved("Sec").preSharedKey);
+
+		// now connected to Saved: disconnect, then forget
+		WifiInfo info = ShadowWifiInfo.newInstance();
+		shadowOf(info).setSSID("Saved");
+		shadowOf(info).setNetworkId(saved);
+		shadowOf(info).setInetAddress(InetAddress.getByName("192.0.2.5"));
+		shadowOf(wm).setConnectionInfo(info);
+		v1.mHandler.sendEmptyMessage(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		press(click(list, "Saved"), DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(shadowOf(wm).isNetworkEnabled(saved));
+		press(click(list, "Saved"), DialogInterface.BUTTON_NEUTRAL);
+		assertNull(saved("Saved"));
+		press(click(list, "Open"), DialogInterface.BUTTON_POSITIVE);
+		assertNotNull(saved("Open"));
+	}
+}
