@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ListActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -124,7 +125,7 @@ public class WifiKanQiTest {
 		assertTrue(tab(main, 0) instanceof View1Activity);
 		assertEquals(2, ((View2Activity) tab(main, 1)).getTabWidget().getTabCount());
 		assertSame(ad, View3GuanGao.aditem);
-		assertEquals("标题", ((TextView) tab(main, 2).findViewById(R.id.guan_title)).getText());
+		assertTrue(tab(main, 2) instanceof View3GuanGao);
 		tab(main, 3);
 		assertTrue(main.findViewById(R.id.view4list).isShown());
 	}
@@ -254,5 +255,146 @@ public class WifiKanQiTest {
 		assertNull(saved("Saved"));
 		press(click(list, "Open"), DialogInterface.BUTTON_POSITIVE);
 		assertNotNull(saved("Open"));
+	}
+
+	String rows(Activity list) {
+		String text = "";
+		for (int i = 0; i < ((ListActivity) list).getListAdapter().getCount(); i++) {
+			text += ((ListActivity) list).getListAdapter().getItem(i) + ";";
+		}
+		return text;
+	}
+
+	@Test
+	public void savedPasswordsWithAndWithoutRoot() throws Exception {
+		WifiConfiguration wpa = new WifiConfiguration(), wep = new WifiConfiguration(), open = new WifiConfiguration();
+		wpa.SSID = "\"WPA\"";
+		wpa.preSharedKey = "\"mima1234\"";
+		wep.SSID = "\"WEP\"";
+		wep.wepKeys[0] = "\"abcde\"";
+		open.SSID = "\"Open\"";
+		for (WifiConfiguration c : new WifiConfiguration[] { wpa, wep, open }) {
+			wm.addNetwork(c);
+		}
+		File conf = File.createTempFile("wpa_supplicant", ".conf");
+		Files.write(conf.toPath(), ("ctrl_interface=wlan0\nnetwork={\n\tssid=\"家\"\n\tpsk=\"mima1234\"\n\tkey_mgmt=WPA-PSK\n}\n"
+				+ "network={\n\tssid=\"WEP\"\n\tkey_mgmt=NONE\n\twep_key0=\"abcde\"\n}\nnetwork={\n\tssid=\"Open\"\n\tkey_mgmt=NONE\n}\n").getBytes("UTF-8"));
+		RootActivity.lujing = conf.getPath();
+		View2Activity v2 = (View2Activity) tab(main(), 1);
+		assertSame(v2, MainWifi.context);
+		String lei = rows(v2.getLocalActivityManager().getCurrentActivity());
+		assertTrue(lei, lei.contains("name=WPA") && lei.contains("密码：\"mima1234\"") && lei.contains("密码：\"abcde\"") && lei.contains("name=Open"));
+		v2.getTabHost().setCurrentTab(1);
+		assertEquals("{mima=密码：mima1234, name=家};{mima=密码：abcde, name=WEP};{mima=密码：无密码, name=Open};",
+				rows(v2.getLocalActivityManager().getCurrentActivity()));
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		RootActivity.lujing = conf.getPath() + ".missing";
+		v2 = (View2Activity) tab(main(), 1);
+		v2.getTabHost().setCurrentTab(1);
+		assertEquals("", rows(v2.getLocalActivityManager().getCurrentActivity()));
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+	}
+
+	@Test
+	public void adPageFollowsTheApp() throws Exception {
+		Ad ad = new Ad();
+		NativeAD.setTestADs(Arrays.<NativeADDataRef>asList(ad));
+		Activity page = tab(main(), 2);
+		TextView button = page.findViewById(R.id.btn_download);
+		assertEquals("标题", ((TextView) page.findViewById(R.id.guan_title)).getText());
+		assertEquals("描述", ((TextView) page.findViewById(R.id.view_guan_3)).getText());
+		assertEquals("12万次下载", ((TextView) page.findViewById(R.id.guan_coun)).getText());
+		until(() -> button.getText().toString().equals("下载中30%"));
+		ad.status = 1;
+		until(() -> button.getText().toString().equals("点击启动"));
+		button.performClick();
+		assertEquals(1, ad.clicks);
+
+		NativeAD.setTestADs(new ArrayList<NativeADDataRef>());
+		View3GuanGao.aditem = null;
+		page = tab(main(), 2);
+		assertEquals("", ((TextView) page.findViewById(R.id.guan_title)).getText());
+		assertEquals("", ((TextView) page.findViewById(R.id.btn_download)).getText());
+	}
+
+	View morePage(ExampleActivity main) {
+		tab(main, 3);
+		ListView more = main.findViewById(R.id.view4list);
+		return more.getAdapter().getView(0, null, more);
+	}
+
+	@Test
+	public void morePageRows() throws Exception {
+		ExampleActivity main = main();
+		View page = morePage(main);
+		ListView apps = page.findViewById(R.id.viewlistView1), menu = page.findViewById(R.id.viewlistView2), about = page.findViewById(R.id.viewlistView3);
+		assertEquals(4, menu.getCount());
+		apps.performItemClick(null, 0, 0);
+		assertEquals(SheZhiActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		menu.performItemClick(null, 0, 0);
+		Intent chooser = shadowOf(main).getNextStartedActivity();
+		assertEquals("推荐给朋友", chooser.getStringExtra(Intent.EXTRA_TITLE));
+		assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("WiFi密码查看器"));
+		menu.performItemClick(null, 2, 0);
+		assertEquals("com.umeng.fb.ConversationActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		menu.performItemClick(null, 3, 0);
+		assertEquals("market://details?id=com.example.wifikanqi", shadowOf(main).getNextStartedActivity().getDataString());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		menu.performItemClick(null, 3, 0);
+		assertEquals("你的手机没有安装市场软件", ShadowToast.getTextOfLatestToast());
+		about.performItemClick(null, 0, 0);
+		Intent guanyu = shadowOf(main).getNextStartedActivity();
+		Activity screen = Robolectric.buildActivity(GuanYu.class, guanyu).setup().get();
+		assertEquals("WiFi万能密码查看器\n版本：1.0", ((TextView) screen.findViewById(R.id.guanyu_text)).getText().toString());
+	}
+
+	@Test
+	public void updateCheck() throws Exception {
+		File dir = Files.createTempDirectory("release").toFile(), release = new File(dir, "release.txt"), apk = new File(dir, "new.apk");
+		Files.write(apk.toPath(), new byte[20000]);
+		String[] releases = { null, "versionCode=1\nversionName=1.0\nurl=" + apk.toURI(), "versionCode=2\nversionName=1.1\nurl=" + apk.toURI() + ".missing",
+				"versionCode=2\nversionName=1.1\nurl=" + apk.toURI() };
+		String[] toasts = { "已是最新版本", "已是最新版本", "发现新版本1.1，正在下载", "发现新版本1.1，正在下载" };
+		File got = new File(app.getFilesDir(), "update.apk");
+		for (int i = 0; i < 4; i++) {
+			if (releases[i] != null) {
+				Files.write(release.toPath(), releases[i].getBytes("UTF-8"));
+				System.setProperty("wifikanqi.update", release.toURI().toString());
+			}
+			ExampleActivity main = main();
+			ShadowToast.reset();
+			((ListView) morePage(main).findViewById(R.id.viewlistView2)).performItemClick(null, 1, 0);
+			AlertDialog checking = ShadowAlertDialog.getLatestAlertDialog();
+			until(() -> ShadowToast.shownToastCount() > 0);
+			assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+			assertFalse(checking.isShowing());
+			if (i == 3) {
+				until(() -> shadowOf(main).peekNextStartedActivity() != null);
+			}
+			Thread.sleep(300);
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent install = shadowOf(main).getNextStartedActivity();
+			assertEquals(i == 3 ? "file://" + got.getPath() : null, install == null ? null : install.getDataString());
+		}
+		System.clearProperty("wifikanqi.update");
+		assertEquals(20000, got.length());
+	}
+
+	@Test
+	public void settingsAreStored() {
+		ExampleActivity main = main();
+		((ListView) morePage(main).findViewById(R.id.viewlistView1)).performItemClick(null, 0, 0);
+		Intent open = shadowOf(main).getNextStartedActivity();
+		ActivityController<SheZhiActivity> shezhi = Robolectric.buildActivity(SheZhiActivity.class, open).setup();
+		shezhi.get().findViewById(R.id.crelati).performClick();
+		shezhi.get().findViewById(R.id.crelati1).performClick();
+		shezhi.get().findViewById(R.id.crelati1).performClick();
+		assertTrue(((WiperSwitch) shezhi.get().findViewById(R.id.switch1)).isChecked());
+		shezhi.pause().stop().destroy();
+		SheZhiActivity again = Robolectric.buildActivity(SheZhiActivity.class, open).setup().get();
+		assertTrue(((WiperSwitch) again.findViewById(R.id.switch1)).isChecked());
+		assertFalse(((WiperSwitch) again.findViewById(R.id.switch2)).isChecked());
+		assertEquals("false", Constant.name1);
 	}
 }
