@@ -102,6 +102,14 @@ public class WifiKanQiTest {
 		public void onClicked(View view) { clicks++; }
 	}
 
+	// the 连接WiFi tab, once its list shows the given number of networks
+	View1Activity wifiTab(int rows) throws Exception {
+		View1Activity v1 = (View1Activity) tab(main(), 0);
+		ListView list = v1.findViewById(R.id.view1ListView);
+		until(() -> list.getAdapter() != null && list.getCount() == rows);
+		return v1;
+	}
+
 	@Test
 	public void splashLeadsToMainScreen() throws Exception {
 		for (String wifi : new String[] { null, "0" }) {
@@ -145,9 +153,8 @@ public class WifiKanQiTest {
 		scan("Sec", -85, "[WPA2-PSK]");
 		scan("Saved2", -45, "[WPA2-PSK]");
 		scan("Open", -90, "[ESS]");
-		View1Activity v1 = (View1Activity) tab(main(), 0);
+		View1Activity v1 = wifiTab(5);
 		ListView list = v1.findViewById(R.id.view1ListView);
-		until(() -> list.getAdapter() != null && list.getCount() == 5);
 		String[] names = { "Home", "Saved2", "Saved", "Open", "Sec" };
 		int[] icons = { R.drawable.ic_wifi_open_signal_3, R.drawable.ic_wifi_open_signal_4, R.drawable.ic_wifi_open_signal_2,
 				R.drawable.ic_wifi_open_signal_4, R.drawable.ic_wifi_open_signal_1 };
@@ -213,9 +220,8 @@ public class WifiKanQiTest {
 		scan("Saved", -50, "[WPA2-PSK]");
 		scan("Open", -50, "[ESS]");
 		scan("Sec", -50, "[WPA2-PSK]");
-		View1Activity v1 = (View1Activity) tab(main(), 0);
+		View1Activity v1 = wifiTab(3);
 		ListView list = v1.findViewById(R.id.view1ListView);
-		until(() -> list.getAdapter() != null && list.getCount() == 3);
 
 		press(click(list, "Saved"), DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(saved, (int) shadowOf(wm).getLastEnabledNetwork().first);
