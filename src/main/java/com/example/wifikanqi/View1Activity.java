@@ -125,7 +125,7 @@ public class View1Activity extends Activity {
 
 		intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
 
-		registerReceiver(recriver, intentFilter);
+		// onResume registers the receiver
 		timer = new Timer();
 		// The first run comes after 1 ms, then every 3000 ms, each with mHandler.
 		timer.scheduleAtFixedRate(new MyTask(mHandler), 1, 3000);
@@ -394,6 +394,12 @@ public class View1Activity extends Activity {
 		MobclickAgent.onPause(this);
 		// 注销广播接收器
 		unregisterReceiver(recriver);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 
 	

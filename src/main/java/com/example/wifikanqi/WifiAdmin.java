@@ -58,8 +58,8 @@ public class WifiAdmin {
 		NetworkInfo mWifiNetworkInfo = mConnectivityManager
 				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-		// Reports availability of the Wi-Fi network info; false when the device returns none.
-		return mWifiNetworkInfo != null ? mWifiNetworkInfo.isAvailable()
+		// Reports whether the Wi-Fi link is connected; false when the device returns none.
+		return mWifiNetworkInfo != null ? mWifiNetworkInfo.isConnected()
 				: false;
 	}
 

@@ -25,6 +25,7 @@ public class View3GuanGao extends Activity {
 	private TextView titleTextView;
 	private TextView conTextView;
 	private Button btnButton;
+	private Timer timer;
 	
 	private View.OnClickListener btnButtonListener = new View.OnClickListener(){
 
@@ -49,7 +50,7 @@ public class View3GuanGao extends Activity {
 			chushi();
 		}
 		// 获取更多ADbuttonString 以及下载进度
-		 Timer timer = new Timer();  
+		 timer = new Timer();  
 		 // Runs on the Timer's own thread, first after 1 ms and then every 1000 ms, so the button
 		 // text follows download progress.
 		 timer.scheduleAtFixedRate(new MyTask(), 1, 1000);
@@ -185,6 +186,11 @@ public class View3GuanGao extends Activity {
 		public void onPause() {
 			super.onPause();
 			MobclickAgent.onPause(this);
+		}
+		@Override
+		public void onDestroy() {
+			super.onDestroy();
+			timer.cancel();
 		}
 		
 		

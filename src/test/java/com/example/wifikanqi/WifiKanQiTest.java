@@ -9,6 +9,7 @@ import android.app.ListActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
@@ -22,11 +23,14 @@ import com.example.youmi.View3GuanGao;
 import com.qq.e.ads.nativ.NativeAD;
 import com.qq.e.ads.nativ.NativeADDataRef;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.Callable;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,8 +80,20 @@ public class WifiKanQiTest {
 		return wm.addNetwork(c);
 	}
 
+	ActivityController<ExampleActivity> shown;
+
 	ExampleActivity main() {
-		return Robolectric.buildActivity(ExampleActivity.class).setup().get();
+		shown = Robolectric.buildActivity(ExampleActivity.class).setup();
+		return shown.get();
+	}
+
+	// leaving the main screen stops the tab's timer
+	void timerStopsOnLeaving(Activity tab) throws Exception {
+		shown.pause().stop().destroy();
+		Field field = tab.getClass().getDeclaredField("timer");
+		field.setAccessible(true);
+		Timer timer = (Timer) field.get(tab);
+		assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() { public void run() {} }, 0));
 	}
 
 	Activity tab(ExampleActivity main, int i) {
@@ -168,6 +184,9 @@ public class WifiKanQiTest {
 		NetworkInfo connected = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED);
 		app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, connected));
 		until(() -> "Home".equals(((TextView) v1.findViewById(R.id.guan_title)).getText().toString()));
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, connected);
+		assertTrue(new WifiAdmin(app).isWifiConnected());
 		app.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING));
 		until(() -> "密码错误".equals(((TextView) v1.findViewById(R.id.guan_title)).getText().toString()));
 
@@ -176,11 +195,14 @@ public class WifiKanQiTest {
 		NetworkInfo gone = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, 1, 0, true, NetworkInfo.State.DISCONNECTED);
 		app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, gone));
 		until(() -> WifiAdapter.SSID.isEmpty());
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, gone);
+		assertFalse(new WifiAdmin(app).isWifiConnected());
 		scans.clear();
 		scan("New", -20, "[ESS]");
 		v1.findViewById(R.id.button1).performClick();
 		assertEquals(1, list.getCount());
 		assertEquals("扫描完成", ShadowToast.getTextOfLatestToast());
+		timerStopsOnLeaving(v1);
 	}
 
 	@Test
@@ -315,6 +337,7 @@ public class WifiKanQiTest {
 		until(() -> button.getText().toString().equals("点击启动"));
 		button.performClick();
 		assertEquals(1, ad.clicks);
+		timerStopsOnLeaving(page);
 
 		NativeAD.setTestADs(new ArrayList<NativeADDataRef>());
 		View3GuanGao.aditem = null;
