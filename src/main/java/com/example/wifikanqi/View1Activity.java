@@ -11,6 +11,7 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,13 +141,13 @@ public class View1Activity extends Activity {
 		listView = (ListView) findViewById(R.id.view1ListView);
 		textView = (TextView) findViewById(R.id.guan_title);
 		btnButton = (Button) findViewById(R.id.button1);
-		btnButton.setOnClickListener(listener2);
+		btnButton.setOnClickListener(refreshListener);
 
 		listView.setOnItemClickListener(itemClickListener);// 增加单击监听事件
 	}
 
 	// 刷新按钮点击事件处理方法
-	OnClickListener listener2 = new OnClickListener() {
+	OnClickListener refreshListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
 
@@ -162,7 +163,7 @@ public class View1Activity extends Activity {
 
 	};
 	//wifi排序
-	private List<ScanResult> sorts(List<ScanResult> mScanResults){
+	private List<ScanResult> sortByLevel(List<ScanResult> mScanResults){
 		// Sorts in place, strongest signal first, and returns the same list. For example, levels
 		// -70, -40, -55 become -40, -55, -70. Lists of 0 or 1 items are left as they are.
 		for (int i = 0; i < mScanResults.size() - 1; i++) {
@@ -228,8 +229,8 @@ public class View1Activity extends Activity {
 		
 		mList.clear();
 		
-		mWifiCon = sorts(mWifiCon);
-		mWifiWei = sorts(mWifiWei);
+		mWifiCon = sortByLevel(mWifiCon);
+		mWifiWei = sortByLevel(mWifiWei);
 		mList = addScanResult(mList, mWifiCon,1);
 		// mWifiCon then holds the connected entry plus the saved ones. The item click uses it to
 		// tell saved networks apart.
@@ -243,22 +244,22 @@ public class View1Activity extends Activity {
 	}
 
 	// 进行wifi划分
-	private List<ScanResult> addScanResult(List<ScanResult> mScanResultskk,List<ScanResult> mScanResults,int t) {
-		List<ScanResult> list = sorts(mScanResults);
+	private List<ScanResult> addScanResult(List<ScanResult> results,List<ScanResult> mScanResults,int t) {
+		List<ScanResult> list = sortByLevel(mScanResults);
 		if (t==1&&scanResult!=null) {
-			mScanResultskk.add(scanResult);
+			results.add(scanResult);
 		}
 		
 		for (int i = 0; i < list.size(); i++) {
-			mScanResultskk.add(list.get(i));
+			results.add(list.get(i));
 		}
-		return mScanResultskk;
+		return results;
 	}
 
 	// 过滤重复的wifi同名帐号
-	private List<ScanResult> onName(List<ScanResult> oidSr) {
+	private List<ScanResult> onName(List<ScanResult> oldSrList) {
 		List<ScanResult> newSrList = new ArrayList<ScanResult>();
-		for (ScanResult sr : oidSr) {
+		for (ScanResult sr : oldSrList) {
 			if (!TextUtils.isEmpty(sr.SSID)
 					&& !containName(newSrList, sr.SSID)) {
 				newSrList.add(sr);
@@ -310,46 +311,47 @@ public class View1Activity extends Activity {
 				showDialog(mScanResults.get(position).SSID, item, 4);
 				return;
 			}
-			android.view.LayoutInflater inflater = LayoutInflater
+			LayoutInflater inflater = LayoutInflater
 					.from(View1Activity.this);
 			// 自定义布局应该在这里填充
-			View view2 = inflater.inflate(R.layout.view1dialog, null);
+			View dialogView = inflater.inflate(R.layout.view1dialog, null);
 			// 创建一个AlertDialog建造者对象
-			AlertDialog.Builder aaBuilder = new AlertDialog.Builder(
+			AlertDialog.Builder builder = new AlertDialog.Builder(
 					View1Activity.this);
 			DialogListener dialogListeners = new DialogListener(mWifiAdmin,
 					mScanResults.get(position).SSID, 3, textView,
 					View1Activity.this);
-			image = (ImageView) view2.findViewById(R.id.viewimage);
-			editText = (EditText) view2.findViewById(R.id.vieweditText1);
+			image = (ImageView) dialogView.findViewById(R.id.viewimage);
+			editText = (EditText) dialogView.findViewById(R.id.vieweditText1);
 			// Set after construction, because the listener reads the password from this field.
 			dialogListeners.editText = editText;
-			aaBuilder.setTitle(mScanResults.get(position).SSID);
+			builder.setTitle(mScanResults.get(position).SSID);
 			// 把自定义的layout添加到dialog中
-			aaBuilder.setView(view2);
+			builder.setView(dialogView);
 			// "连接" sits on the negative button and "取消" on the positive one.
-			aaBuilder.setNegativeButton("连接", dialogListeners);
-			aaBuilder.setPositiveButton("取消", dialogListeners);
-			aaBuilder.create().show();
+			builder.setNegativeButton("连接", dialogListeners);
+			builder.setPositiveButton("取消", dialogListeners);
+			builder.create().show();
 			// The image and editText fields point at the latest dialog, for the show/hide
 			// listener.
-			image.setOnClickListener(listener);
+			image.setOnClickListener(showPasswordListener);
 		}
 	};
 	// 改变输入文本框里面的内容是否以暗文形式或明文形式显示
-	OnClickListener listener = new OnClickListener() {
+	OnClickListener showPasswordListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			// imageid 0 means the text is masked, so the click shows it; 1 masks it again. The
 			// cursor is put back at the end after each input type change.
 			if (imageid == 0) {
-				editText.setInputType(144);
+				editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				editText.setSelection(editText.getText().length());
 				image.setImageDrawable(getResources().getDrawable(
 						R.drawable.show_password_button_selected));
 				imageid = 1;
 			} else {
-				editText.setInputType(129);
+				editText.setInputType(InputType.TYPE_CLASS_TEXT
+						| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				editText.setSelection(editText.getText().length());
 				image.setImageDrawable(getResources().getDrawable(
 						R.drawable.show_password_button_normal));
