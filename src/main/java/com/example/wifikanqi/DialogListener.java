@@ -57,7 +57,7 @@ public class DialogListener implements DialogInterface.OnClickListener {
 			textView.setText("正在连接" + ssid);
 		} else if (which == DialogInterface.BUTTON_NEUTRAL) {
 			// 忘记网络
-			for (WifiConfiguration config : wifiAdmin.onGetConfigurations()) {
+			for (WifiConfiguration config : wifiAdmin.getConfigurations()) {
 				if (config.SSID.equals("\"" + ssid + "\"")) {
 					wifiAdmin.disconnectWifi(config.networkId);
 				}

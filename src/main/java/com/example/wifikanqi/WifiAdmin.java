@@ -67,7 +67,7 @@ public class WifiAdmin {
 		mWifiLock = mWifiManager.createWifiLock("Test");
 	}
 
-	public List<WifiConfiguration> onGetConfigurations() {
+	public List<WifiConfiguration> getConfigurations() {
 		return mWifiConfigurations;
 	}
 
@@ -93,19 +93,19 @@ public class WifiAdmin {
 
 	}
 
-	public void ConnectConfiguration(int paramInt) {
-		// Only the upper bound is checked; paramInt must also be zero or more.
-		if (paramInt < mWifiConfigurations.size())
+	public void ConnectConfiguration(int index) {
+		// Only the upper bound is checked; index must also be zero or more.
+		if (index < mWifiConfigurations.size())
 			mWifiManager.enableNetwork(
-					mWifiConfigurations.get(paramInt).networkId, true);
+					mWifiConfigurations.get(index).networkId, true);
 	}
 
-	public void ConnectLianjie(String ssid_MainActivity) {
+	public void ConnectLianjie(String ssid) {
 
 		// Saved configurations store the SSID in double quotes, so MyNet is compared as "MyNet".
-		ssid_MainActivity = "\"" + ssid_MainActivity + "\"";
+		ssid = "\"" + ssid + "\"";
 		for (int i = 0; i < mWifiConfigurations.size(); i++) {
-			if (ssid_MainActivity.equals(mWifiConfigurations.get(i).SSID)) {
+			if (ssid.equals(mWifiConfigurations.get(i).SSID)) {
 				System.out.println("id==" + mWifiConfigurations.get(i).networkId);
 				// enableNetwork with true disables the other networks, so if several entries
 				// match, the last one enabled stays.
@@ -164,15 +164,15 @@ public class WifiAdmin {
 		mWifiManager.enableNetwork(wcgID, true);
 	}
 
-	public void disconnectWifi(int NetId) {
+	public void disconnectWifi(int netId) {
 		// Removes the saved configuration rather than just disconnecting.
-		mWifiManager.removeNetwork(NetId);
+		mWifiManager.removeNetwork(netId);
 
 	}
 
-	public void disconnectWifiInfo(int NetId) {
+	public void disconnectWifiInfo(int netId) {
 		mWifiManager.disconnect();
-		mWifiManager.disableNetwork(NetId);
+		mWifiManager.disableNetwork(netId);
 	}
 
 	public int getNetWorkid() {
@@ -187,7 +187,7 @@ public class WifiAdmin {
 	}
 
 	public WifiInfo getWifiInfo() {
-		return (mWifiInfo == null ? null : mWifiInfo);
+		return mWifiInfo;
 	}
 
 }
