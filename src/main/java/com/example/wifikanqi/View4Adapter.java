@@ -80,15 +80,15 @@ public class View4Adapter extends BaseAdapter {
 	AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
-			Log.i("View4Activity", "arg0.getId() == " + arg0.getId());
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			Log.i("View4Activity", "parent.getId() == " + parent.getId());
 			// Dispatches first by which list was clicked, then by row position; positions follow
 			// the order of the item arrays.
-			switch (arg0.getId()) {
+			switch (parent.getId()) {
 
 			case R.id.viewlistView1:
-				switch (arg2) {
+				switch (position) {
 				case 0:
 					context.startActivity(new Intent(context,
 							SheZhiActivity.class));
@@ -96,13 +96,13 @@ public class View4Adapter extends BaseAdapter {
 				}
 				break;
 			case R.id.viewlistView2:
-				switch (arg2) {
+				switch (position) {
 				// Positions 0 to 3 match menuItems: invite, check update, feedback, rate.
 				case 0:
-					ff();
+					yaoqing();
 					break;
 				case 1:
-					upen();
+					jianchaGengxin();
 					break;
 				case 2:
 					FeedbackAgent agent = new FeedbackAgent(context);
@@ -129,7 +129,7 @@ public class View4Adapter extends BaseAdapter {
 				}
 				break;
 			case R.id.viewlistView3:
-				switch (arg2) {
+				switch (position) {
 				case 0:
 					context.startActivity(new Intent(context, GuanYu.class));
 					break;
@@ -142,7 +142,7 @@ public class View4Adapter extends BaseAdapter {
 		}
 	};
 
-	private void ff() {
+	private void yaoqing() {
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
 		intent.putExtra(Intent.EXTRA_SUBJECT, "分享");
@@ -154,11 +154,11 @@ public class View4Adapter extends BaseAdapter {
 		context.startActivity(Intent.createChooser(intent, "推荐给朋友"));
 	}
 
-	@SuppressLint("NewApi") private void upen() {
+	@SuppressLint("NewApi") private void jianchaGengxin() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		View baidio = LayoutInflater.from(context).inflate(
+		View dialogView = LayoutInflater.from(context).inflate(
 				R.layout.baidioalg, null);
-		builder.setView(baidio);
+		builder.setView(dialogView);
 		// The dialog is shown before the update check starts and is passed to the callback with
 		// the context.
 		Dialog alertDialog = builder.show();
