@@ -42,7 +42,7 @@ public class View3GuanGao extends Activity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.view3guan);
 		
-		$=new AQuery(this);
+		aq=new AQuery(this);
 		
 		// Without an ad the views stay unbound, but the timer still runs and the button gets empty
 		// text.
@@ -58,8 +58,8 @@ public class View3GuanGao extends Activity {
 	}
 
 	private void chushi() {
-		titleTextView = ((TextView) findViewById(R.id.guan_title));
-		conTextView = ((TextView) findViewById(R.id.guan_coun));
+		titleTextView = (TextView) findViewById(R.id.guan_title);
+		conTextView = (TextView) findViewById(R.id.guan_coun);
 		btnButton =(Button) findViewById(R.id.btn_download);
 		btnButton.setOnClickListener(btnButtonListener);
 		
@@ -68,32 +68,32 @@ public class View3GuanGao extends Activity {
 
 	private void init() {
 		titleTextView.setText(aditem.getTitle());
-		$.id(R.id.view_guan_3).text(aditem.getDesc());
-		$.id(R.id.guan_icon).image(aditem.getIconUrl());
-		$.id(R.id.guan_poser).image(aditem.getImgUrl());
+		aq.id(R.id.view_guan_3).text(aditem.getDesc());
+		aq.id(R.id.guan_icon).image(aditem.getIconUrl());
+		aq.id(R.id.guan_poser).image(aditem.getImgUrl());
 		
 		// Counts are truncated to whole 亿 (10^8) or 万 (10^4) units: 123456 shows as "12万次下载" and
 		// 250000000 as "2亿次下载".
-		int cou = (int) aditem.getDownloadCount();
-		String coqd ="";
-		if(cou >= 100000000) {
-			cou = cou/100000000;
-			coqd = cou +"亿次下载";
-		}else if(cou >= 10000) {
-			cou = cou/10000;
-			coqd = cou +"万次下载";
-		}else if(cou <= 0) {
+		int count = (int) aditem.getDownloadCount();
+		String countText ="";
+		if(count >= 100000000) {
+			count = count/100000000;
+			countText = count +"亿次下载";
+		}else if(count >= 10000) {
+			count = count/10000;
+			countText = count +"万次下载";
+		}else if(count <= 0) {
 			
 			// Zero and negative counts both show "0次下载".
-			coqd = "0次下载";
+			countText = "0次下载";
 		}else {
-			coqd = cou +"次下载";
+			countText = count +"次下载";
 		}
-		conTextView.setText(coqd);
+		conTextView.setText(countText);
 	}
 	
 	
-	 private AQuery $;
+	 private AQuery aq;
 	    private String getADButtonText() {
 	        String buttonStr;
 	        if (aditem == null) {
@@ -161,7 +161,7 @@ public class View3GuanGao extends Activity {
 				public void handleMessage(Message msg) {
 					
 					
-					$.id(R.id.btn_download).text(getADButtonText());
+					aq.id(R.id.btn_download).text(getADButtonText());
 				}
 			};
 		    private class MyTask extends TimerTask
