@@ -83,10 +83,8 @@ public class SpleanActivity extends Activity implements SplashADListener {
 		// Back and Home are consumed, so the user cannot leave the splash early.
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			;
 			return true;
 		case KeyEvent.KEYCODE_HOME:
-			;
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
