@@ -170,9 +170,9 @@ public class View1Activity extends Activity {
 			for (int j = i + 1; j < mScanResults.size(); j++) {
 
 				if (mScanResults.get(i).level < mScanResults.get(j).level) {
-					ScanResult ss = mScanResults.get(i);
+					ScanResult weaker = mScanResults.get(i);
 					mScanResults.set(i, mScanResults.get(j));
-					mScanResults.set(j, ss);
+					mScanResults.set(j, weaker);
 				}
 			}
 		}
@@ -288,10 +288,10 @@ public class View1Activity extends Activity {
 			System.out.println("mWifiCon.size==" + mWifiCon.size());
 			// 判断选中的是未保存过的WiFi还是保存过的WiFi，分别给予不同的操作
 			for (ScanResult sr : mWifiCon) {
-				String ss = "\"" + sr.SSID + "\"";
+				String quotedSsid = "\"" + sr.SSID + "\"";
 				// position indexes mScanResults, the list the adapter shows.
 				if (sr.SSID.equals(mScanResults.get(position).SSID)
-						&& ss.equals(mWifiAdmin.getInfoSSID())) {
+						&& quotedSsid.equals(mWifiAdmin.getInfoSSID())) {
 					String[] item = { "断开连接", "忘记网络", "取消" };
 					showDialog(mScanResults.get(position).SSID, item, 2);
 					return;
