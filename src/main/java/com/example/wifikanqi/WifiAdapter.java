@@ -73,13 +73,13 @@ public class WifiAdapter extends BaseAdapter {
 		// signal_2, below -80 to -100 signal_1; for example -65 shows signal_3. Levels outside 0
 		// to -100 set no icon.
 		int mLevel = scanResults.get(position).level;
-		if (mLevel <= 0 & mLevel >= -50)
+		if (mLevel <= 0 && mLevel >= -50)
 			mViewHolder.imageView.setImageResource(R.drawable.ic_wifi_open_signal_4);
-		else if (mLevel < -50 & mLevel >= -70)
+		else if (mLevel < -50 && mLevel >= -70)
 			mViewHolder.imageView.setImageResource(R.drawable.ic_wifi_open_signal_3);
-		else if (mLevel < -70 & mLevel >= -80)
+		else if (mLevel < -70 && mLevel >= -80)
 			mViewHolder.imageView.setImageResource(R.drawable.ic_wifi_open_signal_2);
-		else if (mLevel < -80 & mLevel >= -100)
+		else if (mLevel < -80 && mLevel >= -100)
 			mViewHolder.imageView.setImageResource(R.drawable.ic_wifi_open_signal_1);
 
 		return convertView;
